@@ -48,7 +48,7 @@ class DmxBilling : Fragment() {
                 (activity as Frog).billing.launchBillingFlow(
                     (activity as Frog),
                     BillingFlowParams.newBuilder()
-                        .setSkuDetails((activity as Frog).skuDet)
+                        .setSkuDetails((activity as Frog).skuDet!!)
                         .build()
                 )
             } else {
