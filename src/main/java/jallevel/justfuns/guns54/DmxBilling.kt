@@ -77,11 +77,11 @@ class DmxBilling : Fragment() {
 
     fun setTextFromActivity(sku: SkuDetails) {
 
-        binding.textPart1.text = "" + getString(R.string.fullTextOne) + sku.price + getString(R.string.fullTextOneTwo)
+        binding.textPart1.text = getString(R.string.fullTextOne) + sku.price + getString(R.string.fullTextOneTwo)
 
-        binding.textPart2.text = "" + getString(R.string.fullTextTwo) + sku.price
+        binding.textPart2.text = getString(R.string.fullTextTwo) + sku.price
 
-        binding.textTitle.text = "" + getString(R.string.titleText) + sku.price
+        binding.textTitle.text = getString(R.string.titleText) + sku.price
 
     }
 
@@ -91,11 +91,11 @@ class DmxBilling : Fragment() {
      */
     fun setTextFromActivityL(sku: String) {
 
-        binding.textPart1.text = "" + getString(R.string.fullTextOne) + sku
+        binding.textPart1.text = getString(R.string.fullTextOne) + sku
 
-        binding.textPart2.text = "" + getString(R.string.fullTextTwo) + sku
+        binding.textPart2.text = getString(R.string.fullTextTwo) + sku
 
-        binding.textTitle.text = "" + getString(R.string.titleText) + sku
+        binding.textTitle.text = getString(R.string.titleText) + sku
 
     }
 
